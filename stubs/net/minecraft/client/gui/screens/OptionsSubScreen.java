@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.19.2's OptionsSubScreen: closing returns to the screen it came from.
+package net.minecraft.client.gui.screens;
+
+import net.minecraft.client.Options;
+import net.minecraft.network.chat.Component;
+
+public class OptionsSubScreen extends Screen {
+	protected final Screen f_96281_;
+	protected final Options f_96282_;
+
+	public OptionsSubScreen(Screen lastScreen, Options options, Component title) {
+		super(title);
+		this.f_96281_ = lastScreen;
+		this.f_96282_ = options;
+	}
+
+	@Override
+	public void m_7379_() {
+		this.f_96541_.m_91152_(this.f_96281_);
+	}
+}
