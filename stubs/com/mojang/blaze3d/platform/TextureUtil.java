@@ -8,9 +8,6 @@ public class TextureUtil {
 		return nextId++;
 	}
 
-	public static void m_85283_(int id, int width, int height) {
-	}
-
 	public static void m_85281_(int id) {
 	}
 }

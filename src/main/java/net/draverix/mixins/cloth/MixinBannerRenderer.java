@@ -1,6 +1,7 @@
 package net.draverix.mixins.cloth;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mojang.datafixers.util.Pair;
 
 import it.unimi.dsi.fastutil.objects.Object2ObjectOpenHashMap;
@@ -9,17 +10,23 @@ import java.util.List;
 import java.util.Map;
 
 import net.draverix.config.ConfigClient;
+import net.draverix.model.ColladaMesh;
+import net.draverix.physics.DynamicsWorld;
+import net.draverix.physics.PhysicsMod;
 import net.draverix.physics.verlet.VerletSimulation;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.blockentity.BannerRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.level.block.entity.BannerBlockEntity;
 import net.minecraft.world.level.block.entity.BannerPattern;
 
+import org.joml.Vector3d;
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -38,6 +45,9 @@ public abstract class MixinBannerRenderer{
 	/**
 	 * One simulation per banner block entity instance, keyed by identity of that entity.
 	 */
+	@Unique
+	private static final ResourceLocation BANNER_TEXTURE = new ResourceLocation("textures/entity/banner_base.png");
+
 	@Unique
 	private Map<BannerBlockEntity, VerletSimulation> simulations = new Object2ObjectOpenHashMap<BannerBlockEntity, VerletSimulation>();
 	
@@ -61,6 +71,44 @@ public abstract class MixinBannerRenderer{
 			// distance; a range of 16 gives a limit of 256.
 			isPlayerInSight = Minecraft.m_91087_().f_91074_.m_20183_().m_123331_(blockPos)<ConfigClient.bannerPhysicsRange*ConfigClient.bannerPhysicsRange;
 		}
+		if (guiRendering || !isPlayerInSight) {
+			return;
+		}
+		VerletSimulation simulation = simulations.get(bannerBlockEntity);
+		if (simulation == null || simulation.destroyed) {
+			// model space has y pointing down, so gravity is turned around; a light wind lets it wave
+			simulation = new VerletSimulation(new Vector3d(DynamicsWorld.DEFAULT_GRAVITY).negate(), 10, 0.97, new Vector3d(0.0D, 0.0D, 3.0D));
+			simulation.addMesh(flagMesh(), null, false);
+			PhysicsMod.getInstance(bannerBlockEntity.m_58904_()).getPhysicsWorld().getVerletSimulations().add(simulation);
+			simulations.put(bannerBlockEntity, simulation);
+		}
+		simulation.update(1.0D / 60.0D);
+		VertexConsumer vertexConsumer = multiBufferSource.m_6299_(RenderType.m_110446_(BANNER_TEXTURE));
+		f_112046_.m_104301_(poseStack, vertexConsumer, brightness, packedOverlay);
+		f_112047_.m_104301_(poseStack, vertexConsumer, brightness, packedOverlay);
+		simulation.brightness = brightness;
+		simulation.render(poseStack);
+		info.cancel();
+	}
+
+	/**
+	 * A grid the size of the vanilla flag, 20 by 40 pixels in cells of 4, hanging from its top edge.
+	 */
+	@Unique
+	private static ColladaMesh flagMesh() {
+		ColladaMesh mesh = new ColladaMesh();
+		for (int y = 0; y <= 10; y++) {
+			for (int x = 0; x <= 5; x++) {
+				mesh.positions.add(new Vector3d((x * 4 - 10) / 16.0D, y * 4 / 16.0D, 0.0D));
+			}
+		}
+		for (int y = 0; y < 10; y++) {
+			for (int x = 0; x < 5; x++) {
+				int i = y * 6 + x;
+				mesh.quads.add(new ColladaMesh.Quad(new int[] { i, i + 1, i + 7, i + 6 }, new float[] { x / 5.0F, y / 10.0F, (x + 1) / 5.0F, y / 10.0F, (x + 1) / 5.0F, (y + 1) / 10.0F, x / 5.0F, (y + 1) / 10.0F }));
+			}
+		}
+		return mesh;
 	}
 	
 	

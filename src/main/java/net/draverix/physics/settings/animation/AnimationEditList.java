@@ -37,7 +37,7 @@ public class AnimationEditList extends ObjectSelectionList<BaseEntry> {
         refreshEntries();
         // Preselect the first row so the screen shows a preview right away; an empty map leaves
         // nothing selected.
-        if (this.m_93500_(0) != null) {
+        if (this.m_5773_() > 0) {
             this.m_6987_(this.m_93500_(0));
         }
     }

@@ -195,9 +195,9 @@ public class CapeDisplayScreen extends Screen {
 		double heightY = capeMax.y - capeMin.y;
 		double widthX = capeMax.x - capeMin.x;
 		double widthZ = capeMax.z - capeMin.z;
-		transform.translate(-widthX * 0.5D - capeMin.x, -heightY * 0.5D - capeMin.y, -widthZ * 0.5D - capeMin.z);
-		transform.rotate(Math.toRadians(rotationSpeed), new Vector3d(0.0D, 1.0D, 0.0D));
 		transform.translate(widthX * 0.5D + capeMin.x, heightY * 0.5D + capeMin.y, widthZ * 0.5D + capeMin.z);
+		transform.rotate(Math.toRadians(rotationSpeed), new Vector3d(0.0D, 1.0D, 0.0D));
+		transform.translate(-widthX * 0.5D - capeMin.x, -heightY * 0.5D - capeMin.y, -widthZ * 0.5D - capeMin.z);
 		
 		// Only locked points are moved directly. The free cloth points follow them through the
 		// simulation.
