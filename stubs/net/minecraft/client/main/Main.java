@@ -186,6 +186,12 @@ public class Main {
 	}
 
 	private static Class<?> concreteSubclass(Class<?> mixin) throws Exception {
+		try {
+			// made already by an earlier run in this JVM
+			return Class.forName(mixin.getName() + "$Applied");
+		} catch (ClassNotFoundException e) {
+			// made below
+		}
 		String superName = Type.getInternalName(mixin);
 		ClassWriter writer = new ClassWriter(0);
 		writer.visit(Opcodes.V17, Opcodes.ACC_PUBLIC, superName + "$Applied", null, superName, null);
