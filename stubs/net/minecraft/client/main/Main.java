@@ -164,7 +164,7 @@ public class Main {
 		for (JsonElement name : config.getAsJsonArray("client")) {
 			Class<?> mixin = Class.forName(config.get("package").getAsString() + "." + name.getAsString());
 			ClassNode node = new ClassNode();
-			new ClassReader(mixin.getName()).accept(node, ClassReader.SKIP_CODE);
+			new ClassReader(mixin.getResourceAsStream(mixin.getSimpleName() + ".class")).accept(node, ClassReader.SKIP_CODE);
 			boolean targets = false;
 			for (AnnotationNode annotation : node.invisibleAnnotations == null ? List.<AnnotationNode>of() : node.invisibleAnnotations) {
 				targets |= annotation.desc.equals("Lorg/spongepowered/asm/mixin/Mixin;") && ((List<?>) annotation.values.get(1)).contains(Type.getType(targetClass));
