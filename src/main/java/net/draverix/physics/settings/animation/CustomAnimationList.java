@@ -21,10 +21,4 @@ public class CustomAnimationList extends LegacyOptionsList {
 	public int m_5759_() {
 		return Math.min(310, this.f_93388_ - 140);
 	}
-
-	// Just right of the rows instead of at the middle of the list.
-	@Override
-	protected int m_5756_() {
-		return this.m_93520_() + 4;
-	}
 }
