@@ -57,7 +57,8 @@ public class Main {
 		List<String> mods = new ArrayList<>();
 		for (int i = 0; i < args.length; i++) {
 			if (args[i].equals("--server")) {
-				server = new ServerData(args[++i]);
+				server = new ServerData();
+				i++;
 			} else {
 				mods.add(args[i]);
 			}

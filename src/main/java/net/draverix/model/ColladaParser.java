@@ -2,6 +2,7 @@ package net.draverix.model;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -137,11 +138,6 @@ public class ColladaParser {
 	}
 
 	private static int[] ints(Element element) {
-		String[] tokens = tokens(element);
-		int[] values = new int[tokens.length];
-		for (int i = 0; i < tokens.length; i++) {
-			values[i] = Integer.parseInt(tokens[i]);
-		}
-		return values;
+		return Arrays.stream(tokens(element)).mapToInt(Integer::parseInt).toArray();
 	}
 }

@@ -14,7 +14,6 @@ public abstract class AbstractSelectionList<E extends AbstractSelectionList.Entr
 	protected final Minecraft f_93386_;
 	protected final int f_93387_;
 	protected int f_93388_;
-	protected int f_93389_;
 	protected int f_93390_;
 	protected int f_93391_;
 	protected int f_93392_;
@@ -26,7 +25,6 @@ public abstract class AbstractSelectionList<E extends AbstractSelectionList.Entr
 	public AbstractSelectionList(Minecraft minecraft, int width, int height, int y0, int y1, int itemHeight) {
 		this.f_93386_ = minecraft;
 		this.f_93388_ = width;
-		this.f_93389_ = height;
 		this.f_93390_ = y0;
 		this.f_93391_ = y1;
 		this.f_93387_ = itemHeight;
