@@ -63,6 +63,10 @@ public class RenderSystem {
 	}
 
 	public static String color() {
+		return color(color);
+	}
+
+	public static String color(float[] color) {
 		return String.format(Locale.ROOT, "%.2f,%.2f,%.2f,%.2f", color[0], color[1], color[2], color[3]);
 	}
 }

@@ -18,6 +18,10 @@ public interface VertexConsumer {
 		return this;
 	}
 
+	default VertexConsumer m_86008_(int overlay) {
+		return this;
+	}
+
 	default VertexConsumer m_85969_(int light) {
 		return this;
 	}

@@ -4,8 +4,10 @@ package net.minecraft.client.main;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mojang.blaze3d.systems.RenderSystem;
+import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.Tesselator;
+import com.mojang.datafixers.util.Pair;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -14,9 +16,13 @@ import java.lang.invoke.MethodHandles;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Optional;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
@@ -24,9 +30,14 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ServerData;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.blockentity.BannerRenderer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.level.block.entity.BannerBlockEntity;
+import net.minecraft.world.level.block.entity.BannerPattern;
 import net.minecraftforge.client.ConfigScreenHandler;
 import net.minecraftforge.fml.ModLoadingContext;
 
@@ -111,6 +122,13 @@ public class Main {
 				case "banner" -> {
 					BlockPos pos = blockPos(words);
 					BannerBlockEntity banner = banners.computeIfAbsent(pos.m_123341_() + " " + pos.m_123342_() + " " + pos.m_123343_(), key -> new BannerBlockEntity(pos, minecraft.f_91073_));
+					// the layers as pattern and colour pairs; none given is a plain white banner
+					String[] layers = words.length > 4 ? Arrays.copyOfRange(words, 4, words.length) : new String[] { "base", "white" };
+					banner.patterns = new ArrayList<>();
+					for (int i = 0; i + 1 < layers.length; i += 2) {
+						ResourceKey<BannerPattern> pattern = new ResourceKey<>(new ResourceLocation(layers[i]));
+						banner.patterns.add(Pair.of(() -> Optional.of(pattern), DyeColor.valueOf(layers[i + 1].toUpperCase(Locale.ROOT))));
+					}
 					renderBanner(bannerRenderer, bannerMixins, banner);
 				}
 				default -> print("unknown command: " + line);
@@ -140,7 +158,12 @@ public class Main {
 	 * and the vanilla render only when none cancelled it.
 	 */
 	public static void renderBanner(BannerRenderer renderer, List<Object> mixins, BannerBlockEntity banner) throws Exception {
-		MultiBufferSource buffers = type -> Tesselator.m_85913_().m_85915_();
+		Map<BufferBuilder, RenderType> batch = new LinkedHashMap<>();
+		MultiBufferSource buffers = type -> {
+			BufferBuilder builder = new BufferBuilder();
+			batch.put(builder, type);
+			return builder;
+		};
 		CallbackInfo info = new CallbackInfo("render", true);
 		for (Object mixin : mixins) {
 			for (Method method : mixin.getClass().getSuperclass().getDeclaredMethods()) {
@@ -152,6 +175,13 @@ public class Main {
 		if (!info.isCancelled()) {
 			renderer.m_6922_(banner, 0.0F, new PoseStack(), buffers, 0xF000F0, 0);
 		}
+		// the batch ends: each buffer that took vertices is drawn
+		batch.forEach((builder, type) -> {
+			BufferBuilder.RenderedBuffer buffer = builder.m_231175_();
+			if (buffer.vertices() > 0) {
+				print(buffer.vertices() + " vertices drawn, texture " + type.texture + ", color " + RenderSystem.color(buffer.color()));
+			}
+		});
 	}
 
 	/**

@@ -28,7 +28,7 @@ class BannerTest {
 	@Test
 	void nearBannerIsClothUntilCapeSelectionCloses() throws Exception {
 		var first = new ArrayList<Vector3d>();
-		String[] f = Host.run(new BufferedReader(new StringReader("player 0 64 0\nbanner 3 64 0\nbanner 3 64 0\nbanner 40 64 0\nclick 120 104\nclick 200 46\nclick 255 223\nbanner 3 64 0\n")) {
+		String[] f = Host.run(new BufferedReader(new StringReader("player 0 64 0\nbanner 3 64 0 base red stripe_top white\nbanner 3 64 0\nbanner 40 64 0\nclick 120 104\nclick 200 46\nclick 255 223\nbanner 3 64 0\n")) {
 			int line;
 
 			@Override
@@ -38,7 +38,8 @@ class BannerTest {
 				return super.readLine();
 			}
 		});
-		assertTrue(f[2].contains(CLOTH) && !f[2].contains("flag") && f[4].contains(VANILLA) && f[8].contains(CLOTH), f[2]);
+		// one flag draw a layer, in order, with its pattern and dye
+		assertTrue(f[2].contains(CLOTH + ", texture minecraft:entity/banner/base, color 0.69,0.18,0.15,1.00\n200 vertices drawn, texture minecraft:entity/banner/stripe_top, color 0.98,1.00,1.00,1.00\n") && !f[2].contains("flag") && f[4].contains(VANILLA) && f[8].contains(CLOTH), f[2]);
 		// the flag hangs from its top row of six points
 		for (int i = 0; i < 66; i++)
 			assertEquals(i < 6, sims().get(0).getPoints().get(i).position.equals(first.get(i)));

@@ -8,6 +8,7 @@ import it.unimi.dsi.fastutil.objects.Object2ObjectOpenHashMap;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 
 import net.draverix.config.ConfigClient;
 import net.draverix.model.ColladaMesh;
@@ -18,9 +19,11 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.Sheets;
 import net.minecraft.client.renderer.blockentity.BannerRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.level.block.entity.BannerBlockEntity;
@@ -42,12 +45,12 @@ public abstract class MixinBannerRenderer{
 	@Shadow @Final private ModelPart f_112046_;
 	@Shadow @Final private ModelPart f_112047_;
 
-	/**
-	 * One simulation per banner block entity instance, keyed by identity of that entity.
-	 */
 	@Unique
 	private static final ResourceLocation BANNER_TEXTURE = new ResourceLocation("textures/entity/banner_base.png");
 
+	/**
+	 * One simulation per banner block entity instance, keyed by identity of that entity.
+	 */
 	@Unique
 	private Map<BannerBlockEntity, VerletSimulation> simulations = new Object2ObjectOpenHashMap<BannerBlockEntity, VerletSimulation>();
 	
@@ -86,13 +89,19 @@ public abstract class MixinBannerRenderer{
 		VertexConsumer vertexConsumer = multiBufferSource.m_6299_(RenderType.m_110446_(BANNER_TEXTURE));
 		f_112046_.m_104301_(poseStack, vertexConsumer, brightness, packedOverlay);
 		f_112047_.m_104301_(poseStack, vertexConsumer, brightness, packedOverlay);
-		simulation.brightness = brightness;
-		simulation.render(poseStack);
+		// each layer as the game draws it: its pattern's texture tinted by its dye
+		for (Pair<Holder<BannerPattern>, DyeColor> layer : list) {
+			Optional<ResourceKey<BannerPattern>> pattern = layer.getFirst().m_203543_();
+			if (pattern.isPresent()) {
+				simulation.render(poseStack, Sheets.m_234347_(pattern.get()).m_119194_(multiBufferSource, RenderType::m_110482_), layer.getSecond().m_41068_(), brightness, packedOverlay);
+			}
+		}
 		info.cancel();
 	}
 
 	/**
-	 * A grid the size of the vanilla flag, 20 by 40 pixels in cells of 4, hanging from its top edge.
+	 * A grid the size of the vanilla flag, 20 by 40 pixels in cells of 4, hanging from its top edge,
+	 * mapped onto the flag's front in the 64 by 64 banner textures.
 	 */
 	@Unique
 	private static ColladaMesh flagMesh() {
@@ -105,7 +114,8 @@ public abstract class MixinBannerRenderer{
 		for (int y = 0; y < 10; y++) {
 			for (int x = 0; x < 5; x++) {
 				int i = y * 6 + x;
-				mesh.quads.add(new ColladaMesh.Quad(new int[] { i, i + 1, i + 7, i + 6 }, new float[] { x / 5.0F, y / 10.0F, (x + 1) / 5.0F, y / 10.0F, (x + 1) / 5.0F, (y + 1) / 10.0F, x / 5.0F, (y + 1) / 10.0F }));
+				float u = (1 + x * 4) / 64.0F, v = (1 + y * 4) / 64.0F, u1 = u + 0.0625F, v1 = v + 0.0625F;
+				mesh.quads.add(new ColladaMesh.Quad(new int[] { i, i + 1, i + 7, i + 6 }, new float[] { u, v, u1, v, u1, v1, u, v1 }));
 			}
 		}
 		return mesh;

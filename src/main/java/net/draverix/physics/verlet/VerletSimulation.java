@@ -6,6 +6,7 @@ import com.mojang.blaze3d.vertex.BufferUploader;
 import com.mojang.blaze3d.vertex.DefaultVertexFormat;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.Tesselator;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mojang.blaze3d.vertex.VertexFormat;
 
 import java.util.ArrayList;
@@ -125,18 +126,25 @@ public class VerletSimulation {
 	 * shader.
 	 */
 	public void render(PoseStack poseStack) {
-		Matrix4f pose = poseStack.m_85850_().m_85861_();
 		RenderSystem.m_157453_(0, textureID);
 		BufferBuilder builder = Tesselator.m_85913_().m_85915_();
 		builder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85820_);
+		render(poseStack, builder, new float[] { 1.0F, 1.0F, 1.0F }, brightness, 0);
+		BufferUploader.m_231202_(builder.m_231175_());
+	}
+
+	/**
+	 * Writes the quads into the consumer, tinted by the red, green and blue of color.
+	 */
+	public void render(PoseStack poseStack, VertexConsumer consumer, float[] color, int light, int overlay) {
+		Matrix4f pose = poseStack.m_85850_().m_85861_();
 		for (ColladaMesh.Quad quad : quads) {
 			for (int c = 0; c < 4; c++) {
 				Vector3d p = points.get(quad.corners()[c]).position;
-				builder.m_85982_(pose, (float) p.x, (float) p.y, (float) p.z).m_85950_(1.0F, 1.0F, 1.0F, 1.0F)
-						.m_7421_(quad.uvs()[c * 2], quad.uvs()[c * 2 + 1]).m_85969_(brightness).m_5752_();
+				consumer.m_85982_(pose, (float) p.x, (float) p.y, (float) p.z).m_85950_(color[0], color[1], color[2], 1.0F)
+						.m_7421_(quad.uvs()[c * 2], quad.uvs()[c * 2 + 1]).m_86008_(overlay).m_85969_(light).m_5752_();
 			}
 		}
-		BufferUploader.m_231202_(builder.m_231175_());
 	}
 
 	private record Constraint(VerletPoint a, VerletPoint b, double rest) {

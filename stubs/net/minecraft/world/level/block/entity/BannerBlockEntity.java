@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.19.2's BannerBlockEntity: a plain white banner at a position.
+// Stand-in for Minecraft 1.19.2's BannerBlockEntity: a banner's layers at a position.
 package net.minecraft.world.level.block.entity;
 
 import com.mojang.datafixers.util.Pair;
@@ -13,6 +13,7 @@ import net.minecraft.world.level.Level;
 public class BannerBlockEntity {
 	private final BlockPos pos;
 	private final Level level;
+	public List<Pair<Holder<BannerPattern>, DyeColor>> patterns;
 
 	public BannerBlockEntity(BlockPos pos, Level level) {
 		this.pos = pos;
@@ -20,7 +21,7 @@ public class BannerBlockEntity {
 	}
 
 	public List<Pair<Holder<BannerPattern>, DyeColor>> m_58508_() {
-		return List.of(Pair.of(new Holder<BannerPattern>() {}, DyeColor.WHITE));
+		return patterns;
 	}
 
 	public Level m_58904_() {
