@@ -74,15 +74,20 @@ class CapeTest {
 		ClientLevel[] levels = { new ClientLevel(), new ClientLevel() };
 		for (var l : levels)
 			PhysicsMod.getInstance(l).getPhysicsWorld().getVerletSimulations().add(new VerletSimulation(new Vector3d(), 1, 1, new Vector3d()));
-		var spin = privateLookupIn(CapeDisplayScreen.class, lookup()).findVarHandle(CapeDisplayScreen.class, "rotationSpeed", double.class);
+		var look = privateLookupIn(CapeDisplayScreen.class, lookup());
+		var spin = look.findVarHandle(CapeDisplayScreen.class, "rotationSpeed", double.class);
+		var sim = look.findVarHandle(CapeDisplayScreen.class, "dummySim", VerletSimulation.class);
 		double[] speed = new double[11];
+		VerletSimulation[] shown = new VerletSimulation[1];
 		String[] f = Host.run(new BufferedReader(new StringReader(OPEN + "click 200 46\nwait 100\nhover 85 190\nhover 35 190\nclick 70 190\nclick 150 223\nclick 255 223\n")) {
 			int line;
 
 			@Override
 			public String readLine() throws IOException {
-				if (Minecraft.m_91087_().f_91080_ instanceof CapeDisplayScreen s)
+				if (Minecraft.m_91087_().f_91080_ instanceof CapeDisplayScreen s) {
 					speed[line] = (double) spin.get(s);
+					shown[0] = (VerletSimulation) sim.get(s);
+				}
 				line++;
 				return super.readLine();
 			}
@@ -90,6 +95,9 @@ class CapeTest {
 		assertTrue(f[3].contains("8" + DRAW) && f[4].contains("8" + DRAW), f[4]);
 		// ">" and "<" set their spin each frame, "?" the start spin
 		assertTrue(speed[5] == 6 && speed[6] == -6 && speed[7] > 0);
+		// the locked top corners, (0,0,0) and (1,0,0), turn about the cape's centre
+		var p = shown[0].getPoints();
+		assertTrue(p.get(0).position.z != 0 && p.get(0).position.add(p.get(1).position, new Vector3d()).distance(1, 0, 0) < 1e-9);
 		assertTrue(f[8].contains("open config/physicsmod/capes") && f[9].startsWith("== ClothSettingsScreen"), f[8]);
 		for (var l : levels)
 			assertTrue(PhysicsMod.getInstance(l).getPhysicsWorld().getVerletSimulations().get(0).destroyed);

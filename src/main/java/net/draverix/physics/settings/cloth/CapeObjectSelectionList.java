@@ -11,6 +11,7 @@ import java.nio.file.Path;
 import java.util.Collection;
 import java.util.Map;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import net.draverix.config.ConfigClient;
 import net.draverix.physics.PhysicsMod;
@@ -43,10 +44,10 @@ public class CapeObjectSelectionList extends ObjectSelectionList<BaseEntry> {
 		
 		Path os;
 		os = PhysicsMod.CAPES_DIRECTORY;
-		try {
+		try (Stream<Path> files = Files.list(os)) {
 			// The order follows Files.list, which guarantees none. If listing fails, the error is
 			// printed and the list stays empty.
-			Collection<Path> capeFolders = Files.list(os).filter(CapeObjectSelectionList::isValidCape)
+			Collection<Path> capeFolders = files.filter(CapeObjectSelectionList::isValidCape)
 					.collect(Collectors.toList());
 			for (Path path : capeFolders) {
 				String capeFolderName = path.getFileName().toString();
