@@ -29,51 +29,51 @@ public class PhysicsSettingsScreen extends Screen {
 
 	@Override
 	protected void m_7856_() { 
-		// Rows start at height/6 + 24 and sit 24 px apart. i lifts every row except Back by 18.
+		// Rows start at height/6 + 24 and sit 24 px apart. shift lifts every row except Back by 18.
 		// With a height of 240, the first row lands at 40 + 24 - 18 = 46 and Back at 40 + 168 =
 		// 208.
-		int i = 18;
+		int shift = 18;
 		// The left column starts at width/2 - 155 and the right at width/2 + 5, which leaves a 10
 		// px gap between the 150 px buttons.
-		m_142416_(new Button(this.f_96543_ / 2 - 155, this.f_96544_ / 6 + 24 - i, 150, 20,
+		m_142416_(new Button(this.f_96543_ / 2 - 155, this.f_96544_ / 6 + 24 - shift, 150, 20,
 				Component.m_237113_("General Settings"),
 				(button) -> {
 					this.f_96541_.m_91152_(new GeneralSettingsScreen(this, this.f_96541_.f_91066_));
 				}));
-		m_142416_(new Button(this.f_96543_ / 2 + 5, this.f_96544_ / 6 + 24 - i, 150, 20,
+		m_142416_(new Button(this.f_96543_ / 2 + 5, this.f_96544_ / 6 + 24 - shift, 150, 20,
 				Component.m_237113_("Mob Settings"),
 				(button) -> {
 					this.f_96541_.m_91152_(new MobSettingsScreen(this, this.f_96541_.f_91066_));
 				}));
 		m_142416_(
-				new Button(this.f_96543_ / 2 - 155, this.f_96544_ / 6 + 48 - i, 150, 20,
+				new Button(this.f_96543_ / 2 - 155, this.f_96544_ / 6 + 48 - shift, 150, 20,
 						Component.m_237113_("Block Settings"),
 						(button) -> {
 							this.f_96541_.m_91152_(
 									new BlockSettingsScreen(this, this.f_96541_.f_91066_));
 						}));
 		m_142416_(
-				new Button(this.f_96543_ / 2 + 5, this.f_96544_ / 6 + 48 - i, 150, 20,
+				new Button(this.f_96543_ / 2 + 5, this.f_96544_ / 6 + 48 - shift, 150, 20,
 						Component.m_237113_("Dynamic Block Settings"),
 						(button) -> {
 							this.f_96541_.m_91152_(
 									new VineSettingsScreen(this, this.f_96541_.f_91066_));
 						}));
 		m_142416_(
-				new Button(this.f_96543_ / 2 - 155, this.f_96544_ / 6 + 72 - i, 150, 20,
+				new Button(this.f_96543_ / 2 - 155, this.f_96544_ / 6 + 72 - shift, 150, 20,
 						Component.m_237113_("Cloth Settings"),
 						(button) -> {
 							this.f_96541_
 									.m_91152_(new ClothSettingsScreen(this, this.f_96541_.f_91066_));
 						}));
 		m_142416_(
-				new Button(this.f_96543_ / 2 + 5, this.f_96544_ / 6 + 72 - i, 150, 20,
+				new Button(this.f_96543_ / 2 + 5, this.f_96544_ / 6 + 72 - shift, 150, 20,
 						Component.m_237113_("Item Settings"),
 						(button) -> {
 							this.f_96541_
 									.m_91152_(new ItemsSettingsScreen(this, this.f_96541_.f_91066_));
 						}));
-		Button buttonLiquid = new Button(this.f_96543_ / 2 - 155, this.f_96544_ / 6 + 96 - i, 150, 20,
+		Button buttonLiquid = new Button(this.f_96543_ / 2 - 155, this.f_96544_ / 6 + 96 - shift, 150, 20,
 				Component.m_237113_("Liquid Settings"),
 				(button) -> {
 					this.f_96541_
@@ -91,7 +91,7 @@ public class PhysicsSettingsScreen extends Screen {
 		// Set before the button is added. The tooltip lambda above reads this same flag.
 		buttonLiquid.f_93623_ = !StarterClient.optifabric;
 		m_142416_(buttonLiquid);
-		Button buttonSnow = new Button(this.f_96543_ / 2 + 5, this.f_96544_ / 6 + 96 - i, 150, 20,
+		Button buttonSnow = new Button(this.f_96543_ / 2 + 5, this.f_96544_ / 6 + 96 - shift, 150, 20,
 				Component.m_237113_("Snow Settings"),
 				(button) -> {
 					this.f_96541_
@@ -108,13 +108,13 @@ public class PhysicsSettingsScreen extends Screen {
 		buttonSnow.f_93623_ = !StarterClient.optifabric;
 		m_142416_(buttonSnow);
 		m_142416_(
-				new Button(this.f_96543_ / 2 - 155, this.f_96544_ / 6 + 120 - i, 150, 20,
+				new Button(this.f_96543_ / 2 - 155, this.f_96544_ / 6 + 120 - shift, 150, 20,
 						Component.m_237113_("Sound Settings"),
 						(button) -> {
 							this.f_96541_.m_91152_(
 									new SoundSettingsScreen(this, this.f_96541_.f_91066_));
 						}));
-		Button buttonServer = new Button(this.f_96543_ / 2 + 5, this.f_96544_ / 6 + 120 - i, 150, 20,
+		Button buttonServer = new Button(this.f_96543_ / 2 + 5, this.f_96544_ / 6 + 120 - shift, 150, 20,
 				Component.m_237113_("Server Settings"),
 				(button) -> {
 					this.f_96541_
@@ -129,7 +129,7 @@ public class PhysicsSettingsScreen extends Screen {
 					}
 				});
 		m_142416_(
-				new Button(this.f_96543_ / 2 - 155, this.f_96544_ / 6 + 144 - i, 150, 20,
+				new Button(this.f_96543_ / 2 - 155, this.f_96544_ / 6 + 144 - shift, 150, 20,
 						Component.m_237113_("Animation Settings"),
 						(button) -> {
 							this.f_96541_.m_91152_(
@@ -141,7 +141,7 @@ public class PhysicsSettingsScreen extends Screen {
 		// widget order even though it is built first.
 		m_142416_(buttonServer);
 
-		// Back is not shifted by i, so it stays below the last row at +144 - 18.
+		// Back is not shifted by shift, so it stays below the last row at +144 - 18.
 		m_142416_(new Button(this.f_96543_ / 2 - 100, this.f_96544_ / 6 + 168, 200, 20,
 				CommonComponents.f_130655_,
 				(button) -> {

@@ -26,8 +26,8 @@ import net.minecraft.network.chat.Component;
 public class AnimationEditList extends ObjectSelectionList<BaseEntry> {
 
     private Long2ObjectMap<Animation> settings;
-    private Map<BaseEntry, Button> buttons1 = new Object2ObjectOpenHashMap<>();
-    private Map<BaseEntry, Button> buttons2 = new Object2ObjectOpenHashMap<>();
+    private Map<BaseEntry, Button> editButtons = new Object2ObjectOpenHashMap<>();
+    private Map<BaseEntry, Button> removeButtons = new Object2ObjectOpenHashMap<>();
 
     public AnimationEditList(Minecraft minecraft, int width, int height, int top, int bottom, int itemHeight) {
         super(minecraft, width, height, top, bottom, itemHeight);
@@ -46,17 +46,17 @@ public class AnimationEditList extends ObjectSelectionList<BaseEntry> {
         this.m_93516_();
         // Button caches are rebuilt with the entries, because they are keyed by entry objects that
         // are replaced on every refresh.
-        buttons1 = new Object2ObjectOpenHashMap<>();
-        buttons2 = new Object2ObjectOpenHashMap<>();
+        editButtons = new Object2ObjectOpenHashMap<>();
+        removeButtons = new Object2ObjectOpenHashMap<>();
         for (ObjectIterator<Long2ObjectMap.Entry<Animation>> iterator = settings.long2ObjectEntrySet().iterator(); iterator.hasNext();) {
             Long2ObjectMap.Entry<Animation> entry = iterator.next();
             long identifier = entry.getLongKey();
 
-            BaseEntry sentry = new LabelEntry(this, entry.getValue().name);
+            BaseEntry row = new LabelEntry(this, entry.getValue().name);
             // The animation key is stored on the row so the buttons can find the map entry after
             // the list is rebuilt.
-            sentry.setUserData(identifier);
-            this.m_7085_(sentry);
+            row.setUserData(identifier);
+            this.m_7085_(row);
         }
     }
 
@@ -86,13 +86,13 @@ public class AnimationEditList extends ObjectSelectionList<BaseEntry> {
             int y1 = this.m_7610_(i);
             int y2 = this.getRowBottomCustom(i);
             if (y2 >= this.f_93390_ && y1 <= this.f_93391_) {
-                int k = this.f_93387_ - 4;
+                int buttonSize = this.f_93387_ - 4;
                 BaseEntry setting = this.m_93500_(i);
 
                 // Buttons are created lazily once per entry and reused, so their state survives
                 // across frames.
-                Button button1 = buttons1.computeIfAbsent(setting,
-                        (s) -> new EditButton(this.m_93520_() + 3, y1, k, k - 1, Component.m_237113_(""), (button) -> {
+                Button editButton = editButtons.computeIfAbsent(setting,
+                        (s) -> new EditButton(this.m_93520_() + 3, y1, buttonSize, buttonSize - 1, Component.m_237113_(""), (button) -> {
                             Long identifier = (Long) setting.getUserData();
                             if (identifier != null) {
                                 // Opens the editor on the current map value for this key, with
@@ -102,30 +102,30 @@ public class AnimationEditList extends ObjectSelectionList<BaseEntry> {
                         }));
                 // Position is reset every call because scrolling moves the row while the cached
                 // button keeps its old coordinates.
-                button1.f_93620_ = this.m_93520_() + 3;
-                button1.f_93621_ = y1;
+                editButton.f_93620_ = this.m_93520_() + 3;
+                editButton.f_93621_ = y1;
 
-                Button button2 = buttons2.computeIfAbsent(setting,
-                        (s) -> new RemoveButton(this.m_93520_() + 26, y1, k, k - 1, Component.m_237113_(""), (button) -> {
+                Button removeButton = removeButtons.computeIfAbsent(setting,
+                        (s) -> new RemoveButton(this.m_93520_() + 26, y1, buttonSize, buttonSize - 1, Component.m_237113_(""), (button) -> {
                             // Removes the row first, then the map entry, then writes the config.
                             this.m_93502_(setting);
                             settings.remove((Long) setting.getUserData());
                             ConfigAnimations.save();
                         }));
-                button2.f_93620_ = this.m_93520_() + 26;
-                button2.f_93621_ = y1;
+                removeButton.f_93620_ = this.m_93520_() + 26;
+                removeButton.f_93621_ = y1;
 
                 if (!render) {
                     // The first button that accepts the click ends the scan, so a press never
                     // reaches two buttons.
-                    if (button1.m_6375_(mouseX, mouseY, mouseButton)) {
+                    if (editButton.m_6375_(mouseX, mouseY, mouseButton)) {
                         return true;
-                    } else if (button2.m_6375_(mouseX, mouseY, mouseButton)) {
+                    } else if (removeButton.m_6375_(mouseX, mouseY, mouseButton)) {
                         return true;
                     }
                 } else {
-                    button2.m_6305_(matrices, (int) mouseX, (int) mouseY, delta);
-                    button1.m_6305_(matrices, (int) mouseX, (int) mouseY, delta);
+                    removeButton.m_6305_(matrices, (int) mouseX, (int) mouseY, delta);
+                    editButton.m_6305_(matrices, (int) mouseX, (int) mouseY, delta);
                 }
             }
         }

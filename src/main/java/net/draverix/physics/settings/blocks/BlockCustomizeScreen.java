@@ -57,19 +57,19 @@ protected void m_7856_()
     });
     this.m_142416_(search);
     
-    this.m_142416_(new Button(this.f_96543_ / 2 - 50, this.f_96544_ - 27, 100, 20, CommonComponents.f_130655_, (s) -> 
+    this.m_142416_(new Button(this.f_96543_ / 2 - 50, this.f_96544_ - 27, 100, 20, CommonComponents.f_130655_, (button) -> 
     {
         this.f_96541_.m_91152_(this.f_96281_);
     }));
 
-    this.m_142416_(new Button(this.f_96543_ / 2 + 60, this.f_96544_ - 27, 100, 20, Component.m_237113_("RESET"), (s) -> 
+    this.m_142416_(new Button(this.f_96543_ / 2 + 60, this.f_96544_ - 27, 100, 20, Component.m_237113_("RESET"), (button) -> 
     {
     	PopupWidget.create("Do you really want to reset your block settings?", this, 
-    			(w) -> this.m_142416_(w), 
-    			(w) -> this.m_169411_(w), 
-    			(r) -> {
+    			(widget) -> this.m_142416_(widget), 
+    			(widget) -> this.m_169411_(widget), 
+    			(response) -> {
     				// Only YES resets. Any other response just closes the popup.
-    				if (r == PopupWidget.PopupResponse.YES)
+    				if (response == PopupWidget.PopupResponse.YES)
     				{
     					ConfigBlocks.resetBlocks();
     			        // Opens a fresh BlockSettingsScreen over this screen's parent instead of
@@ -82,10 +82,10 @@ protected void m_7856_()
     this.m_142416_(new TitleWidget(this));
 }
 
-public void m_6305_(PoseStack matrices, int x, int y, float z)
+public void m_6305_(PoseStack matrices, int mouseX, int mouseY, float delta)
 {
 	this.m_7333_(matrices);
-    super.m_6305_(matrices, x, y, z);
+    super.m_6305_(matrices, mouseX, mouseY, delta);
 }
 
 }

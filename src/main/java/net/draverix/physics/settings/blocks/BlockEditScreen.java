@@ -61,11 +61,11 @@ protected void m_7856_()
 	this.list.addSmall(options.toArray(new LegacyOption[options.size()]));
 }
 
-public void m_6305_(PoseStack matrices, int x, int y, float z)
+public void m_6305_(PoseStack matrices, int mouseX, int mouseY, float delta)
 {
 	this.m_7333_(matrices);
-    this.list.m_6305_(matrices, x, y, z);
-    super.m_6305_(matrices, x, y, z);
+    this.list.m_6305_(matrices, mouseX, mouseY, delta);
+    super.m_6305_(matrices, mouseX, mouseY, delta);
     // The title is centred at y 15 in white (16777215 is 0xFFFFFF).
     this.m_93215_(matrices, this.f_96547_, this.f_96539_, this.f_96543_ / 2, 15, 16777215);
 }

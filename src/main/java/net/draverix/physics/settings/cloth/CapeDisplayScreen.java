@@ -215,7 +215,7 @@ public class CapeDisplayScreen extends Screen {
     	}
 
     	//scale of cape
-    	float h = 100;
+    	float scale = 100;
     	PoseStack matrices = RenderSystem.m_157191_();
     	
 		double heightY = capeMax.y - capeMin.y;
@@ -226,7 +226,7 @@ public class CapeDisplayScreen extends Screen {
 
     	// Position and resize
 		matrices.m_85837_(this.capeXPosition, this.f_96544_ / 2, 100.0D);
-		matrices.m_85841_(h, h, h);
+		matrices.m_85841_(scale, scale, scale);
 		
 		// This centers the bounding box on (capeXPosition, height / 2). For example, x from -0.5
 		// to 0.5 gives no shift.

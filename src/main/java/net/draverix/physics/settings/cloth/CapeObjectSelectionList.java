@@ -47,16 +47,16 @@ public class CapeObjectSelectionList extends ObjectSelectionList<BaseEntry> {
 		try (Stream<Path> files = Files.list(os)) {
 			// The order follows Files.list, which guarantees none. If listing fails, the error is
 			// printed and the list stays empty.
-			Collection<Path> capeFolders = files.filter(CapeObjectSelectionList::isValidCape)
+			Collection<Path> capeFiles = files.filter(CapeObjectSelectionList::isValidCape)
 					.collect(Collectors.toList());
-			for (Path path : capeFolders) {
-				String capeFolderName = path.getFileName().toString();
-				final LabelEntry entry = new LabelEntry(this, capeFolderName);
+			for (Path path : capeFiles) {
+				String capeFileName = path.getFileName().toString();
+				final LabelEntry entry = new LabelEntry(this, capeFileName);
 
 				m_7085_(entry);
 
 				// Add selected entry
-				if (capeFolderName.equalsIgnoreCase(ConfigClient.selectedPhysicsCape)) {
+				if (capeFileName.equalsIgnoreCase(ConfigClient.selectedPhysicsCape)) {
 					this.m_6987_(entry);
 				}
 			}

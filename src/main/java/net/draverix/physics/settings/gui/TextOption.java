@@ -24,24 +24,24 @@ public class TextOption extends LegacyOption {
 
 	@Override
 	public AbstractWidget createButton(Options options, int x, int y, int width) {
-		EditBox search = new EditBox(Minecraft.m_91087_().f_91062_, x, y, width, 20, Component.m_237113_(value));
+		EditBox editBox = new EditBox(Minecraft.m_91087_().f_91062_, x, y, width, 20, Component.m_237113_(value));
         // A null or empty value gets "<name>" through m_94167_ instead of being set as text.
         if (this.value == null || this.value.isEmpty()) {
-            search.m_94167_("<" + this.name + ">");
+            editBox.m_94167_("<" + this.name + ">");
         } else {
-            search.m_94144_(this.value);
+            editBox.m_94144_(this.value);
         }
         // Each edit puts "<name>" back only when the box becomes empty and clears it otherwise.
         // The consumer receives every change, including "".
-        search.m_94151_(s -> {
+        editBox.m_94151_(s -> {
             if (s.isEmpty()) {
-                search.m_94167_("<" + this.name + ">");
+                editBox.m_94167_("<" + this.name + ">");
             } else {
-                search.m_94167_("");
+                editBox.m_94167_("");
             }
             consumer.accept(s);
         });
-        return search;
+        return editBox;
 	}
 
 

@@ -24,8 +24,8 @@ public class MobCustomizeScreen extends OptionsSubScreen {
 
 	@Override
 	protected void m_7856_() {
-		this.list = new MobSelectionList(this.f_96541_, this.f_96543_, this.f_96544_, 32, this.f_96544_ - 32, 25, block -> {
-			this.f_96541_.m_91152_(new MobEditScreen(this, this.f_96282_, block));
+		this.list = new MobSelectionList(this.f_96541_, this.f_96543_, this.f_96544_, 32, this.f_96544_ - 32, 25, mob -> {
+			this.f_96541_.m_91152_(new MobEditScreen(this, this.f_96282_, mob));
 		});
 		this.m_142416_(this.list);
 		EditBox search = new EditBox(Minecraft.m_91087_().f_91062_, this.f_96543_/2-160, this.f_96544_/1-27, 100, 20, Component.m_237113_(""));
