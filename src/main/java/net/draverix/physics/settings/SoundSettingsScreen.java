@@ -81,7 +81,7 @@ public class SoundSettingsScreen extends OptionsSubScreen {
 		this.m_93215_(matrixStack, this.f_96547_, this.f_96539_, this.f_96543_ / 2, 15, 0xFFFFFF);
 		super.m_6305_(matrixStack, mouseX, mouseY, partialTicks);
 		// Drawn last so the tooltip sits above everything. It is skipped when null.
-		List<FormattedCharSequence> list = net.draverix.physics.settings.gui.legacy.LegacyOptionsList.tooltipAt(this.list, mouseX, mouseY);
+		List<FormattedCharSequence> list = LegacyOptionsList.tooltipAt(this.list, mouseX, mouseY);
 		if (list != null) {
 			this.m_96617_(matrixStack, list, mouseX, mouseY);
 		}

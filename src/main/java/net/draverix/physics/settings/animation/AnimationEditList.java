@@ -81,7 +81,6 @@ public class AnimationEditList extends ObjectSelectionList<BaseEntry> {
      * the visible band are touched.
      */
     public boolean listButtons(PoseStack matrices, double mouseX, double mouseY, int mouseButton, float delta, boolean render) {
-        boolean mouseClick = false;
         for (int i = 0; i < this.m_5773_(); i++) {
             int y1 = this.m_7610_(i);
             int y2 = this.getRowBottomCustom(i);
@@ -109,7 +108,7 @@ public class AnimationEditList extends ObjectSelectionList<BaseEntry> {
                         (s) -> new RemoveButton(this.m_93520_() + 26, y1, buttonSize, buttonSize - 1, Component.m_237113_(""), (button) -> {
                             // Removes the row first, then the map entry, then writes the config.
                             this.m_93502_(setting);
-                            settings.remove((Long) setting.getUserData());
+                            settings.remove(setting.getUserData());
                             ConfigAnimations.save();
                         }));
                 removeButton.f_93620_ = this.m_93520_() + 26;
@@ -129,7 +128,7 @@ public class AnimationEditList extends ObjectSelectionList<BaseEntry> {
                 }
             }
         }
-        return mouseClick;
+        return false;
     }
 
     protected void m_93451_(PoseStack matrices, int x, int scrollAmount, int mouseX, int mouseY, float delta) {

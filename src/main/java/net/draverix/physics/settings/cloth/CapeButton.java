@@ -50,10 +50,10 @@ public class CapeButton extends Button {
 		bufferBuilder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85817_);
 		// The corners run bottom-left, bottom-right, top-right, top-left at z 100, each with the
 		// matching texture corner.
-		bufferBuilder.m_85982_(poseStack.m_85850_().m_85861_(), f_93620_, f_93621_ + 20 - 1, (float) 100.0).m_7421_((float) (0.0F), (float) 1.0F).m_5752_();
-		bufferBuilder.m_85982_(poseStack.m_85850_().m_85861_(), f_93620_ + 20, f_93621_ + 20 - 1, (float) 100.0).m_7421_((float) (1.0F), (float) 1.0F).m_5752_();
-		bufferBuilder.m_85982_(poseStack.m_85850_().m_85861_(), f_93620_ + 20, f_93621_ - 1, (float) 100.0).m_7421_((float) (1.0F), (float) 0.0F).m_5752_();
-		bufferBuilder.m_85982_(poseStack.m_85850_().m_85861_(), f_93620_, f_93621_ - 1, (float) 100.0).m_7421_((float) (0.0F), (float) 0.0F).m_5752_();
+		bufferBuilder.m_85982_(poseStack.m_85850_().m_85861_(), f_93620_, f_93621_ + 20 - 1, 100.0F).m_7421_(0.0F, 1.0F).m_5752_();
+		bufferBuilder.m_85982_(poseStack.m_85850_().m_85861_(), f_93620_ + 20, f_93621_ + 20 - 1, 100.0F).m_7421_(1.0F, 1.0F).m_5752_();
+		bufferBuilder.m_85982_(poseStack.m_85850_().m_85861_(), f_93620_ + 20, f_93621_ - 1, 100.0F).m_7421_(1.0F, 0.0F).m_5752_();
+		bufferBuilder.m_85982_(poseStack.m_85850_().m_85861_(), f_93620_, f_93621_ - 1, 100.0F).m_7421_(0.0F, 0.0F).m_5752_();
 		BufferUploader.m_231202_(bufferBuilder.m_231175_());
 
 		// The color goes back to white with the button's alpha, so widgets drawn later are not

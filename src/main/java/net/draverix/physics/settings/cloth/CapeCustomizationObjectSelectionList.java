@@ -73,7 +73,6 @@ public class CapeCustomizationObjectSelectionList extends ObjectSelectionList<Ba
 
 	// helper method which handles the drawing and click logic
 	public boolean listButtons(PoseStack poseStack, double mouseX, double mouseY, int mouseButton, float tickDelta, boolean render) {
-		boolean clicked = false;
 		int count = m_5773_();
 		for (int index = 0; index < count; ++index) {
 			int entryY = m_7610_(index);
@@ -93,7 +92,7 @@ public class CapeCustomizationObjectSelectionList extends ObjectSelectionList<Ba
 
 						// Removes the row and the name from settings without rebuilding the other
 						// rows.
-						settings.remove((String) entry.getUserData());
+						settings.remove(entry.getUserData());
 
 					});
 				});
@@ -113,7 +112,7 @@ public class CapeCustomizationObjectSelectionList extends ObjectSelectionList<Ba
 			}
 		}
 
-		return clicked;
+		return false;
 	}
 
 	@Override

@@ -171,7 +171,7 @@ public class CapeDisplayScreen extends Screen {
 	
 	private void updateCape() {
 		long time = System.nanoTime();
-		double passedTime = (double) (System.nanoTime() - this.lastTiming) / 1e9D;
+		double passedTime = (System.nanoTime() - this.lastTiming) / 1e9D;
 		this.lastTiming = time;
 
 		this.timeStep += passedTime;

@@ -42,9 +42,7 @@ public class CapeObjectSelectionList extends ObjectSelectionList<BaseEntry> {
 		// The cached buttons belong to the old entries, so they are dropped.
 		buttons = new Object2ObjectOpenHashMap<>();
 		
-		Path os;
-		os = PhysicsMod.CAPES_DIRECTORY;
-		try (Stream<Path> files = Files.list(os)) {
+		try (Stream<Path> files = Files.list(PhysicsMod.CAPES_DIRECTORY)) {
 			// The order follows Files.list, which guarantees none. If listing fails, the error is
 			// printed and the list stays empty.
 			Collection<Path> capeFiles = files.filter(CapeObjectSelectionList::isValidCape)
@@ -79,7 +77,6 @@ public class CapeObjectSelectionList extends ObjectSelectionList<BaseEntry> {
 
 	// helper method which handles the drawing and click logic
 	public boolean listButtons(PoseStack poseStack, double mouseX, double mouseY, int mouseButton, float tickDelta, boolean render) {
-		boolean clicked = false;
 		int count = m_5773_();
 		for (int index = 0; index < count; ++index) {
 			int entryY = m_7610_(index);
@@ -113,7 +110,7 @@ public class CapeObjectSelectionList extends ObjectSelectionList<BaseEntry> {
 			}
 		}
 
-		return clicked;
+		return false;
 	}
 
 	@Override

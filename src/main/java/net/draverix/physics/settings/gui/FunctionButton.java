@@ -36,10 +36,10 @@ public class FunctionButton extends Button {
 		bufferBuilder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85817_);
 		// Corners run counter-clockwise with UVs covering the whole texture at z 100. With
 		// f_93621_ = 40, the quad spans y 39 to 59.
-		bufferBuilder.m_85982_(poseStack.m_85850_().m_85861_(), (float)this.f_93620_, (float)(this.f_93621_ + 20 - 1), 100).m_7421_(0.0F, 1.0F).m_5752_();
-		bufferBuilder.m_85982_(poseStack.m_85850_().m_85861_(), (float)(this.f_93620_ + 20), (float)(this.f_93621_ + 20 - 1), 100).m_7421_(1.0F, 1.0F).m_5752_();
-		bufferBuilder.m_85982_(poseStack.m_85850_().m_85861_(), (float)(this.f_93620_ + 20), (float)(this.f_93621_ - 1), 100).m_7421_(1.0F, 0.0F).m_5752_();
-		bufferBuilder.m_85982_(poseStack.m_85850_().m_85861_(), (float)this.f_93620_, (float)(this.f_93621_ - 1), 100).m_7421_(0.0F, 0.0F).m_5752_();
+		bufferBuilder.m_85982_(poseStack.m_85850_().m_85861_(), this.f_93620_, this.f_93621_ + 20 - 1, 100).m_7421_(0.0F, 1.0F).m_5752_();
+		bufferBuilder.m_85982_(poseStack.m_85850_().m_85861_(), this.f_93620_ + 20, this.f_93621_ + 20 - 1, 100).m_7421_(1.0F, 1.0F).m_5752_();
+		bufferBuilder.m_85982_(poseStack.m_85850_().m_85861_(), this.f_93620_ + 20, this.f_93621_ - 1, 100).m_7421_(1.0F, 0.0F).m_5752_();
+		bufferBuilder.m_85982_(poseStack.m_85850_().m_85861_(), this.f_93620_, this.f_93621_ - 1, 100).m_7421_(0.0F, 0.0F).m_5752_();
 		BufferUploader.m_231202_(bufferBuilder.m_231175_());
 	}
 }

@@ -28,7 +28,7 @@ public class MobCustomizeScreen extends OptionsSubScreen {
 			this.f_96541_.m_91152_(new MobEditScreen(this, this.f_96282_, mob));
 		});
 		this.m_142416_(this.list);
-		EditBox search = new EditBox(Minecraft.m_91087_().f_91062_, this.f_96543_/2-160, this.f_96544_/1-27, 100, 20, Component.m_237113_(""));
+		EditBox search = new EditBox(Minecraft.m_91087_().f_91062_, this.f_96543_/2-160, this.f_96544_-27, 100, 20, Component.m_237113_(""));
 		search.m_94167_("Search...");
 		// Each edit shows the placeholder only while the box is empty, then stores the raw text as
 		// the list filter and rebuilds the entries.
@@ -42,10 +42,10 @@ public class MobCustomizeScreen extends OptionsSubScreen {
 			this.list.refreshEntries();
 		});
 		this.m_142416_(search);
-		this.m_142416_(new Button(this.f_96543_/2 - 50, this.f_96544_/1-27, 100, 20, CommonComponents.f_130655_, button -> {
+		this.m_142416_(new Button(this.f_96543_/2 - 50, this.f_96544_-27, 100, 20, CommonComponents.f_130655_, button -> {
 			this.f_96541_.m_91152_(this.f_96281_);
 		}));
-		this.m_142416_(new Button(this.f_96543_/2 + 60, this.f_96544_/1-27, 100, 20, Component.m_237113_("RESET"), button -> {
+		this.m_142416_(new Button(this.f_96543_/2 + 60, this.f_96544_-27, 100, 20, Component.m_237113_("RESET"), button -> {
 			// Reset asks first; the popup is attached to and detached from this screen through the
 			// two callbacks, and only a YES answer wipes the mob settings.
 			PopupWidget.create("Do you really want to reset your mob settings?", this, widget -> {

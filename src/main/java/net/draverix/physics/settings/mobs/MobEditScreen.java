@@ -31,12 +31,12 @@ public class MobEditScreen extends OptionsSubScreen {
 	
 	@Override
 	protected void m_7856_() {
-		this.m_142416_(new Button(this.f_96543_/2 - 105, this.f_96544_/1-27, 100, 20, CommonComponents.f_130656_, button -> {
+		this.m_142416_(new Button(this.f_96543_/2 - 105, this.f_96544_-27, 100, 20, CommonComponents.f_130656_, button -> {
 			this.f_96541_.m_91152_(this.f_96281_);
 		}));
 		// Only this button writes the edited setting back, replacing any entry under the same mob
 		// name, and then saves. The other button leaves without storing anything.
-		this.m_142416_(new Button(this.f_96543_/2 + 5, this.f_96544_/1-27, 100, 20, CommonComponents.f_130655_, button -> {
+		this.m_142416_(new Button(this.f_96543_/2 + 5, this.f_96544_-27, 100, 20, CommonComponents.f_130655_, button -> {
 			this.f_96541_.m_91152_(this.f_96281_);
 			ConfigMobs.customizedMobs.put(mob, setting);
 			ConfigMobs.save();
